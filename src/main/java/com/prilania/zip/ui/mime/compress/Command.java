@@ -12,7 +12,7 @@ public class Command {
     }
 
     public static String getCompressCmd(String in, String out, String compressMode,String password) {
-        if(StringUtils.isEmpty(password)) return String.format("7z a -t%s -p '%s'%s", compressMode ,out, in);
+        if(StringUtils.isEmpty(password)) return String.format("7z a -t%s '%s'%s", compressMode ,out, in);
         return String.format("7z a -t%s -p%s '%s'%s", compressMode ,password,out, in);
 
     }

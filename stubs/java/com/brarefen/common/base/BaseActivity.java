@@ -1,0 +1,80 @@
+// Stand-in for the maker's common module (not served): base activity with data binding and a presenter.
+package com.brarefen.common.base;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class BaseActivity<VB extends ViewDataBinding, P extends BasePresenter> extends AppCompatActivity
+        implements View.OnClickListener {
+    protected VB binding;
+    protected P presenter;
+    protected AppCompatActivity mContext;
+    private Dialog loadingDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mContext = this;
+    }
+
+    public void setDataBindingLayout(int layoutId) {
+        binding = DataBindingUtil.setContentView(this, layoutId);
+        initView();
+        bindEvent();
+    }
+
+    public abstract void initView();
+
+    public abstract void bindEvent();
+
+    public abstract void onClickCallback(View view);
+
+    @Override
+    public void onClick(View view) {
+        onClickCallback(view);
+    }
+
+    public void createPresenter(P presenter) {
+        this.presenter = presenter;
+    }
+
+    public void skipAct(Class<?> cls) {
+        startActivity(new Intent(this, cls));
+    }
+
+    public void skipAct(Class<?> cls, Bundle bundle) {
+        Intent intent = new Intent(this, cls);
+        intent.putExtras(bundle);
+        startActivity(intent);
+    }
+
+    public void showToast(String msg) {
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    public void showLoadingDialog() {
+        if (loadingDialog == null) {
+            loadingDialog = new Dialog(this);
+            loadingDialog.setContentView(new ProgressBar(this));
+            loadingDialog.setCancelable(false);
+        }
+        loadingDialog.show();
+    }
+
+    public void hideLoadingDialog() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    public void networkstateChange(boolean connected) {
+    }
+}

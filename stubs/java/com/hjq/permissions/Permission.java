@@ -1,0 +1,10 @@
+// Stand-in for XXPermissions' Permission: the storage group.
+package com.hjq.permissions;
+
+import android.Manifest;
+
+public final class Permission {
+    public static final class Group {
+        public static final String[] STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    }
+}
