@@ -23,8 +23,4 @@ public abstract class ActivityCompressPhotoBinding extends ViewDataBinding {
     }
 
     public abstract void setOnClickListener(View.OnClickListener OnClickListener);
-
-    public View.OnClickListener getOnClickListener() {
-        return mOnClickListener;
-    }
 }

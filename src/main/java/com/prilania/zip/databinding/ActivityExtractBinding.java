@@ -24,8 +24,4 @@ public abstract class ActivityExtractBinding extends ViewDataBinding {
     }
 
     public abstract void setOnClickListener(View.OnClickListener OnClickListener);
-
-    public View.OnClickListener getOnClickListener() {
-        return mOnClickListener;
-    }
 }

@@ -34,8 +34,4 @@ public abstract class ActivityMediaBinding extends ViewDataBinding {
     }
 
     public abstract void setOnClickListener(View.OnClickListener OnClickListener);
-
-    public View.OnClickListener getOnClickListener() {
-        return mOnClickListener;
-    }
 }

@@ -29,8 +29,4 @@ public abstract class FraMainOneBinding extends ViewDataBinding {
     }
 
     public abstract void setOnClickListener(View.OnClickListener OnClickListener);
-
-    public View.OnClickListener getOnClickListener() {
-        return mOnClickListener;
-    }
 }
