@@ -3,13 +3,20 @@ package com.prilania.zip;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
 
 import com.prilania.zip.dao.DatabaseManager;
 
+import org.robolectric.shadows.ShadowToast;
+
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
-/** Shared test helpers: waiting for background work, and a fresh database for each test. */
+/** Shared test helpers: waiting for background work, fresh statics for each test, the last toast. */
 public final class TestSupport {
 
     private TestSupport() {
@@ -30,7 +37,10 @@ public final class TestSupport {
         }
     }
 
-    /** Robolectric keeps statics between tests; the database singleton must follow each test's app. */
+    /**
+     * Robolectric keeps statics between tests, but each test has a new app and storage folder: the
+     * database singleton and FileProvider's cached roots must follow them.
+     */
     public static void resetDatabase() throws Exception {
         Field field = DatabaseManager.class.getDeclaredField("instance");
         field.setAccessible(true);
@@ -39,5 +49,14 @@ public final class TestSupport {
             old.close();
         }
         field.set(null, null);
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /** The text of the last toast; utilcode's toasts carry it in their own view. */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 }

@@ -78,7 +78,7 @@ public class CompressPDFActivityTest {
     public void emptyNameIsRefused() throws Exception {
         ((EditText) activity.findViewById(R.id.et_file_name)).setText("");
         activity.findViewById(R.id.button).performClick();
-        TestSupport.waitFor(() -> activity.getString(R.string.name_not_null).equals(CompressPhotoActivityTest.toast()), 5000);
+        TestSupport.waitFor(() -> activity.getString(R.string.name_not_null).equals(TestSupport.toast()), 5000);
         assertFalse(activity.isFinishing());
         assertFalse(new File(Environment.getExternalStorageDirectory(), "ZipFile/PDFPicker/.pdf").exists());
     }

@@ -14,8 +14,6 @@ import android.os.Environment;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.SeekBar;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.kathline.library.content.ZFileBean;
 import com.prilania.zip.R;
@@ -30,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -66,11 +63,6 @@ public class CompressPhotoActivityTest {
 
     private List<CompressEntity> records(String type) {
         return DatabaseManager.getInstance(RuntimeEnvironment.getApplication()).getCompressDao().queryType(type);
-    }
-
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     private static Bitmap decode(String path) {
@@ -117,7 +109,7 @@ public class CompressPhotoActivityTest {
                 image("b.jpg", 60, 40, Bitmap.CompressFormat.JPEG));
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.radio04).performClick();
-        assertEquals(activity.getString(R.string.no_div), toast());
+        assertEquals(activity.getString(R.string.no_div), TestSupport.toast());
         assertTrue(((RadioButton) dialog.findViewById(R.id.radio01)).isChecked());
         ((EditText) dialog.findViewById(R.id.et_file_name)).setText("album");
         activity.findViewById(R.id.button).performClick();
@@ -143,7 +135,7 @@ public class CompressPhotoActivityTest {
         ((EditText) dialog.findViewById(R.id.et_weight)).setText("20");
         assertEquals("50", height.getText().toString());
         activity.findViewById(R.id.button).performClick();
-        TestSupport.waitFor(() -> activity.getString(R.string.settings_size).equals(toast()), 10000);
+        TestSupport.waitFor(() -> activity.getString(R.string.settings_size).equals(TestSupport.toast()), 10000);
 
         assertFalse(activity.isFinishing());
         assertEquals(0, out.list().length);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
@@ -85,7 +84,7 @@ public class CompressVideoActivityTest {
         CompressVideoActivity activity = controller.get();
         ((EditText) activity.findViewById(R.id.et_video_name)).setText("");
         activity.findViewById(R.id.button).performClick();
-        TestSupport.waitFor(() -> activity.getString(R.string.name_not_null).equals(CompressPhotoActivityTest.toast()), 5000);
+        TestSupport.waitFor(() -> activity.getString(R.string.name_not_null).equals(TestSupport.toast()), 5000);
         assertFalse(activity.isFinishing());
 
         ((Jzvd) activity.findViewById(R.id.jz_video)).startVideo();
