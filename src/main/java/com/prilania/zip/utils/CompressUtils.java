@@ -31,8 +31,8 @@ public class CompressUtils {
             File file = new File(photoBean.outPath, photoBean.file_name);
             if (!file.exists()) {
                 file.mkdirs();
-                photoBean.outPath = file.getAbsolutePath();
             }
+            photoBean.outPath = file.getAbsolutePath();
         }
         CompressHelper.Builder builder = new CompressHelper.Builder(mContext);
         // Mode 1 sets only the file name and destination on the builder.

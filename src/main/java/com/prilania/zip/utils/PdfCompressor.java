@@ -29,8 +29,6 @@ public class PdfCompressor {
 
         // Remove fields
         reader.removeFields();
-        // Unreferenced objects are dropped so they are not copied into the output.
-        reader.removeUnusedObjects();
 
         // loop over pages and compress
         int pageNum = reader.getNumberOfPages();
@@ -39,6 +37,9 @@ public class PdfCompressor {
         for (int i = 1; i < pageNum + 1; i++) {
             reader.setPageContent(i, reader.getPageContent(i));
         }
+        // Unreferenced objects, the old page contents among them, are dropped so they are not
+        // copied into the output.
+        reader.removeUnusedObjects();
 
         try {
             // Full compression also packs objects and the cross-reference table into compressed

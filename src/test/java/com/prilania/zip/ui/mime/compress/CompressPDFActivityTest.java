@@ -35,19 +35,28 @@ import java.util.Collections;
 public class CompressPDFActivityTest {
 
     private CompressPDFActivity activity;
+    private File pdf;
 
     @Before
     public void setUp() throws Exception {
         TestSupport.resetDatabase();
-        File pdf = new File(Environment.getExternalStorageDirectory(), "report.pdf");
+        pdf = new File(Environment.getExternalStorageDirectory(), "report.pdf");
         Document document = new Document();
         PdfWriter.getInstance(document, new FileOutputStream(pdf));
-        document.open();
-        for (int i = 1; i <= 3; i++) {
-            document.add(new Paragraph("Page " + i));
-            document.newPage();
+        // Page contents written uncompressed, as some producers do.
+        Document.compress = false;
+        try {
+            document.open();
+            for (int i = 1; i <= 3; i++) {
+                for (int line = 0; line < 30; line++) {
+                    document.add(new Paragraph("Page " + i + ", line " + line));
+                }
+                document.newPage();
+            }
+            document.close();
+        } finally {
+            Document.compress = true;
         }
-        document.close();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompressPDFActivity.class);
         intent.putParcelableArrayListExtra("data", new ArrayList<>(Collections.singletonList(new ZFileBean(pdf))));
         activity = Robolectric.buildActivity(CompressPDFActivity.class, intent).setup().get();
@@ -68,6 +77,7 @@ public class CompressPDFActivityTest {
         PdfReader reader = new PdfReader(out.getPath());
         assertEquals(3, reader.getNumberOfPages());
         reader.close();
+        assertTrue(out.length() < pdf.length());
         CompressEntity entity = DatabaseManager.getInstance(activity).getCompressDao().queryType("pdf").get(0);
         assertEquals(out.getPath(), entity.getPath());
         assertEquals("report", entity.getName());

@@ -105,8 +105,9 @@ public class CompressPhotoActivityTest {
 
     @Test
     public void severalPhotosGoIntoANamedFolder() throws Exception {
-        CompressPhotoActivity activity = start(image("a.png", 100, 80, Bitmap.CompressFormat.PNG),
-                image("b.jpg", 60, 40, Bitmap.CompressFormat.JPEG));
+        ZFileBean[] photos = {image("a.png", 100, 80, Bitmap.CompressFormat.PNG),
+                image("b.jpg", 60, 40, Bitmap.CompressFormat.JPEG)};
+        CompressPhotoActivity activity = start(photos);
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.radio04).performClick();
         assertEquals(activity.getString(R.string.no_div), TestSupport.toast());
@@ -122,11 +123,32 @@ public class CompressPhotoActivityTest {
         assertEquals(new File(out, "album").getPath(), entity.getPath());
         assertEquals(100, decode(entity.getPath() + "/图片压缩a.jpg").getWidth());
         assertEquals(60, decode(entity.getPath() + "/图片压缩b.jpg").getWidth());
+
+        // The same name again: the folder exists and is used, not its parent.
+        CompressPhotoActivity again = start(photos);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_file_name)).setText("album");
+        again.findViewById(R.id.button).performClick();
+        TestSupport.waitFor(again::isFinishing, 10000);
+        assertEquals(2, records("photo").size());
+        for (CompressEntity record : records("photo")) {
+            assertEquals(new File(out, "album").getPath(), record.getPath());
+        }
+        assertFalse(new File(out, "图片压缩a.jpg").exists());
     }
 
     @Test
-    public void customSizeOutOfRangeWritesNothing() throws Exception {
-        CompressPhotoActivity activity = start(image("c.png", 200, 100, Bitmap.CompressFormat.PNG));
+    public void customSizeUsesTheShownAndTypedSizesAndRefusesOutOfRange() throws Exception {
+        ZFileBean photo = image("c.png", 200, 100, Bitmap.CompressFormat.PNG);
+        // The pre-filled size, left untouched, is the size written.
+        CompressPhotoActivity first = start(photo);
+        ShadowDialog.getLatestDialog().findViewById(R.id.radio04).performClick();
+        first.findViewById(R.id.button).performClick();
+        TestSupport.waitFor(first::isFinishing, 10000);
+        File written = new File(records("photo").get(0).getPath());
+        assertEquals(200, decode(written.getPath()).getWidth());
+        assertTrue(written.delete());
+
+        CompressPhotoActivity activity = start(photo);
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.radio04).performClick();
         EditText height = dialog.findViewById(R.id.et_height);
@@ -139,6 +161,18 @@ public class CompressPhotoActivityTest {
 
         assertFalse(activity.isFinishing());
         assertEquals(0, out.list().length);
-        assertTrue(records("photo").isEmpty());
+        assertEquals(1, records("photo").size());
+
+        // A width typed one key at a time, as a keyboard does: each prefix is computed.
+        EditText width = dialog.findViewById(R.id.et_weight);
+        for (String typed : new String[]{"", "1", "12", "120"}) {
+            width.setText(typed);
+        }
+        assertEquals("60", height.getText().toString());
+        activity.findViewById(R.id.button).performClick();
+        TestSupport.waitFor(activity::isFinishing, 10000);
+        Bitmap bitmap = decode(written.getPath());
+        assertEquals(120, bitmap.getWidth());
+        assertEquals(60, bitmap.getHeight());
     }
 }

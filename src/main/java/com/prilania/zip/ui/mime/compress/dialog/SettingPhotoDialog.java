@@ -128,6 +128,8 @@ public class SettingPhotoDialog extends Dialog {
                 bean.maxHeight = maxheight;
                 bean.minWidth = minwidth;
                 bean.minHeight = minheight;
+                bean.newWidth = maxwidth;
+                bean.newHeight = maxheight;
                 binding.etWeight.setHint(minwidth + "～" + maxwidth);
                 binding.etHeight.setHint(minheight + "～" + maxheight);
                 binding.etHeight.setText(maxheight + "");
@@ -226,11 +228,9 @@ public class SettingPhotoDialog extends Dialog {
                 public void afterTextChanged(Editable s) {
                     if (!StringUtils.isEmpty(s.toString())) {
                         // The flag is shared with the height watcher so that a programmatic
-                        // setText on the other field is not recomputed back. This watcher clears
-                        // it and writes the height, and the height watcher sees it cleared and
-                        // only sets it again.
+                        // setText on the other field is not recomputed back: it is cleared only
+                        // around that setText, so every edit by the user is computed.
                         if (flag) {
-                            flag = false;
                             int i = Integer.parseInt(s.toString());
                             // Width drives height at the original aspect ratio. With a 4000x3000
                             // image, typing 2000 gives v = 0.5 and a height of 1500.
@@ -242,10 +242,10 @@ public class SettingPhotoDialog extends Dialog {
                             // is only rewritten for widths between the 30% minimum and the
                             // original width.
                             if (i >= minwidth && i <= maxwidth) {
+                                flag = false;
                                 binding.etHeight.setText(((int) (maxheight * v)) + "");
+                                flag = true;
                             }
-                        } else {
-                            flag = true;
                         }
                     }
                 }
@@ -264,7 +264,6 @@ public class SettingPhotoDialog extends Dialog {
                 public void afterTextChanged(Editable s) {
                     if (!StringUtils.isEmpty(s.toString())) {
                         if (flag) {
-                            flag = false;
                             int i = Integer.parseInt(s.toString());
                             // Mirror of the width watcher. With a 4000x3000 image, typing 1500
                             // gives v = 0.5 and a width of 2000.
@@ -273,17 +272,17 @@ public class SettingPhotoDialog extends Dialog {
                             bean.newWidth = i1;
                             bean.newHeight = i;
                             if (i >= minheight && i <= maxheight) {
+                                flag = false;
                                 binding.etWeight.setText(((int) (maxwidth * v)) + "");
+                                flag = true;
                             }
-                        } else {
-                            flag = true;
                         }
                     }
                 }
             };
 
             // Watchers are attached only after the pre-filled sizes are set, so filling the fields
-            // does not fire them. newWidth and newHeight stay 0 until the user edits a size field.
+            // does not fire them; newWidth and newHeight start at those sizes.
             binding.etWeight.addTextChangedListener(watcher1);
             binding.etHeight.addTextChangedListener(watcher2);
 
@@ -362,7 +361,7 @@ public class SettingPhotoDialog extends Dialog {
         public int sizeRatio;
         public String file_name;
         /**
-         * Only written by the size text watchers, so it is 0 until the user edits a size field.
+         * Set to the one image's size by init, then written by the size text watchers.
          */
         public int newWidth;
         public int newHeight;

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brarefen.common.baseUi.AboutActivity;
@@ -106,7 +107,10 @@ public class SettingDialogTest {
         assertEquals("agreement", agreement.getStringExtra("type"));
         assertEquals(true, agreement.getBooleanExtra("isPer", false));
         assertEquals(FeedbackActivity.class.getName(), tap(sheet, R.id.ll_mine_message).getComponent().getClassName());
-        assertEquals(AboutActivity.class.getName(), tap(sheet, R.id.ll_mine_about_us).getComponent().getClassName());
+        Intent about = tap(sheet, R.id.ll_mine_about_us);
+        assertEquals(AboutActivity.class.getName(), about.getComponent().getClassName());
+        ViewGroup content = Robolectric.buildActivity(AboutActivity.class, about).setup().get().findViewById(android.R.id.content);
+        assertEquals("解压助手\n版本 1.6", ((TextView) content.getChildAt(0)).getText().toString());
         assertEquals(LoginActivity.class.getName(), tap(sheet, R.id.clLogin).getComponent().getClassName());
         assertEquals(VipActivity.class.getName(), tap(sheet, R.id.ll_vip).getComponent().getClassName());
 
