@@ -93,18 +93,21 @@ public class CompressUtils {
                 } else if (value.equals("webp")) {
                     format = Bitmap.CompressFormat.WEBP;
                 }
-                // Mode 4 writes only when both new dimensions lie within their min-max ranges, and
-                // it returns after the first file written. An out-of-range file just shows a
-                // toast, and if none is written the result is "".
+                // Mode 4 writes only when both new dimensions lie within their min-max ranges. The
+                // ranges are the same for every file, so out of range shows a toast and returns "".
                 if (photoBean.newWidth >= photoBean.minWidth && photoBean.newWidth <= photoBean.maxWidth && photoBean.newHeight >= photoBean.minHeight && photoBean.newHeight <= photoBean.maxHeight) {
                     Bitmap top = ImageUtils.compressByScale(ImageUtils.getBitmap(str.getFilePath()), photoBean.newWidth, photoBean.newHeight);
                     String path = photoBean.outPath + "/图片压缩" + VTBStringUtils.getFileNameNoEx(str.getFileName()) + "." + (photoBean.outFormat != null ? photoBean.outFormat : format);
                     ImageUtils.save(top, path, photoBean.outFormat != null ? photoBean.outFormat : format);
-                    return path;
+                    if (strings.size() == 1) {
+                        return path;
+                    }
                 } else {
                     ToastUtils.showShort(mContext.getString(R.string.settings_size));
+                    return "";
                 }
             }
+            return photoBean.outPath;
         }
 
         return "";
@@ -155,8 +158,8 @@ public class CompressUtils {
 
     /**
      * Runs VideoProcessor on a new thread with res read as {width, height, bitrate}. The callback
-     * runs on that worker thread only after success, with dest_file_path in message.obj. On an
-     * exception it is never called.
+     * runs on that worker thread with dest_file_path in message.obj after success, or with "" after
+     * an exception.
      */
     static public void compressVideo2(Context mContext, String path, String dest_file_path, int[] res, Handler.Callback callback) {
         Log.e("--------", "path: " + path + " compressPath: " + dest_file_path + " weight: " + res[0] + " height " + res[1] + " ratio: " + res[2]);
@@ -179,6 +182,9 @@ public class CompressUtils {
             }
 
             if (!excuteSuccess) {
+                Message message = Message.obtain();
+                message.obj = "";
+                callback.handleMessage(message);
                 return;
             }
             Log.e("aaa", "压缩耗时：" + (System.currentTimeMillis() - startTime) / 1000 + "秒");

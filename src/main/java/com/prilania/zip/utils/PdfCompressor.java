@@ -4,7 +4,6 @@ import com.itextpdf.text.DocumentException;
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.PdfStamper;
 
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -22,7 +21,7 @@ public class PdfCompressor {
 
     public void compress(int level) throws IOException, DocumentException {
         //读pdf文件
-        PdfReader reader = new PdfReader(new FileInputStream(inputPdfFile));
+        PdfReader reader = new PdfReader(inputPdfFile);
 
         //生成的新文件
         PdfStamper stamper = new PdfStamper(reader, new FileOutputStream(outputPdfFile));
@@ -43,10 +42,11 @@ public class PdfCompressor {
 
         try {
             // Full compression also packs objects and the cross-reference table into compressed
-            // streams. The file is written on close.
+            // streams. The file is written on close; a failure reaches the caller.
             stamper.setFullCompression();
             stamper.close();
-        } catch (DocumentException e) {
+        } finally {
+            reader.close();
         }
     }
 }

@@ -44,7 +44,7 @@ public class CompressAdapter extends BaseRecylerAdapter<ZFileBean> {
                 holder.setImageResource(R.id.iv_file,R.drawable.ic_zfile_ppt);
             }else if(hzm.equals(".mp3")||hzm.equals(".wav")||hzm.equals(".aac")){
                 holder.setImageResource(R.id.iv_file,R.drawable.ic_zfile_audio);
-            } else if(hzm.equals(".mp4")||hzm.equals("._3GP")||hzm.equals(".png")||hzm.equals(".jpg")||hzm.equals(".gif")||hzm.equals(".webp")){
+            } else if(hzm.equals(".mp4")||hzm.equals(".3gp")||hzm.equals(".png")||hzm.equals(".jpg")||hzm.equals(".gif")||hzm.equals(".webp")){
                 holder.setImageByUrl(context,R.id.iv_file,mDatas.get(position).getFilePath());
             } else {
                 holder.setImageResource(R.id.iv_file,R.drawable.ic_zfile_other);
@@ -86,10 +86,11 @@ public class CompressAdapter extends BaseRecylerAdapter<ZFileBean> {
         return checkShop;
     }
     /**
-     * Removes only from the displayed data; a removed item that was ticked stays in checkShop.
+     * Removes the item from the displayed data and from the ticked items.
      */
     public void remove(ZFileBean vo) {
         mDatas.remove(vo);
+        checkShop.remove(vo);
         notifyDataSetChanged();
     }
     /**

@@ -66,7 +66,7 @@ public class HomeAdapter extends BaseRecylerAdapter<CompressEntity> {
                 holder.setImageResource(R.id.iv_file,R.drawable.ic_zfile_ppt);
             }else if(hzm.equals(".mp3")||hzm.equals(".wav")||hzm.equals(".aac")){
                 holder.setImageResource(R.id.iv_file,R.drawable.ic_zfile_audio);
-            } else if(hzm.equals(".mp4")||hzm.equals("._3GP")||hzm.equals(".png")||hzm.equals(".jpg")||hzm.equals(".jpeg")||hzm.equals(".gif")||hzm.equals(".webp")){
+            } else if(hzm.equals(".mp4")||hzm.equals(".3gp")||hzm.equals(".png")||hzm.equals(".jpg")||hzm.equals(".jpeg")||hzm.equals(".gif")||hzm.equals(".webp")){
                 holder.setImageByUrl(context,R.id.iv_file,mDatas.get(position).getPath());
             } else {
                 holder.setImageResource(R.id.iv_file,R.drawable.ic_zfile_other);

@@ -63,6 +63,7 @@ public class ImageAdapter extends BaseRecylerAdapter<ZFileBean> {
     }
     public void remove(ZFileBean vo) {
         mDatas.remove(vo);
+        checkShop.remove(vo);
         notifyDataSetChanged();
     }
     /**

@@ -47,7 +47,7 @@ public class MediaAdapter extends BaseRecylerAdapter<ZFileBean> {
                         holder.setImageResource(R.id.media_type_iv,R.drawable.ic_zfile_ppt);
                     }else if(hzm.equals(".mp3")||hzm.equals(".wav")||hzm.equals(".aac")){
                         holder.setImageResource(R.id.media_type_iv,R.drawable.ic_zfile_audio);
-                    } else if(hzm.equals(".mp4")||hzm.equals("._3GP")||hzm.equals(".png")||hzm.equals(".jpg")||hzm.equals(".jpeg")||hzm.equals(".gif")||hzm.equals(".webp")){
+                    } else if(hzm.equals(".mp4")||hzm.equals(".3gp")||hzm.equals(".png")||hzm.equals(".jpg")||hzm.equals(".jpeg")||hzm.equals(".gif")||hzm.equals(".webp")){
                         // Images and video show a thumbnail from the file path, not a fixed icon.
                         holder.setImageByUrl(context,R.id.media_type_iv,mDatas.get(position).getFilePath());
                     } else {
@@ -79,10 +79,11 @@ public class MediaAdapter extends BaseRecylerAdapter<ZFileBean> {
         return checkShop;
     }
     /**
-     * Deletes only from the display list; any selection of vo in checkShop remains.
+     * Deletes vo from the display list and from the selection.
      */
     public void remove(ZFileBean vo) {
         mDatas.remove(vo);
+        checkShop.remove(vo);
         notifyDataSetChanged();
     }
     /**

@@ -7,13 +7,13 @@ public class Command {
         if(StringUtils.isEmpty(password)){
             return String.format("7z x '%s' '-o%s' -aoa",in,out);
         }else {
-            return String.format("7z x -p%s '%s' '-o%s' -aoa",password,in,out);
+            return String.format("7z x '-p%s' '%s' '-o%s' -aoa",password,in,out);
         }
     }
 
     public static String getCompressCmd(String in, String out, String compressMode,String password) {
         if(StringUtils.isEmpty(password)) return String.format("7z a -t%s '%s'%s", compressMode ,out, in);
-        return String.format("7z a -t%s -p%s '%s'%s", compressMode ,password,out, in);
+        return String.format("7z a -t%s '-p%s' '%s'%s", compressMode ,password,out, in);
 
     }
 }

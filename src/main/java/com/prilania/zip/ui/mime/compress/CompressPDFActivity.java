@@ -218,8 +218,9 @@ public class CompressPDFActivity extends WrapperBaseActivity<ActivityCompressPdf
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors only close the wait dialog; no message is shown.
+                        // Errors close the wait dialog and show the compress error.
                         WaitDialog.dismiss();
+                        ToastUtils.showShort(getString(R.string.compress_error));
                     }
 
                     @Override

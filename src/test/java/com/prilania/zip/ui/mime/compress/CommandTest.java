@@ -12,13 +12,13 @@ public class CommandTest {
                 Command.getCompressCmd(" '/s/a b.txt' '/s/c'", "/s/out.zip", "zip", ""));
         assertEquals("7z a -tzip '/s/out.zip' '/s/a'",
                 Command.getCompressCmd(" '/s/a'", "/s/out.zip", "zip", null));
-        assertEquals("7z a -tzip -ppw1 '/s/out.zip' '/s/a'",
+        assertEquals("7z a -tzip '-ppw1' '/s/out.zip' '/s/a'",
                 Command.getCompressCmd(" '/s/a'", "/s/out.zip", "zip", "pw1"));
     }
 
     @Test
     public void extractCommandOverwritesIntoOutputFolder() {
         assertEquals("7z x '/s/in.zip' '-o/s/un/in' -aoa", Command.getExtractCmd("/s/in.zip", "/s/un/in", ""));
-        assertEquals("7z x -ppw1 '/s/in.zip' '-o/s/un/in' -aoa", Command.getExtractCmd("/s/in.zip", "/s/un/in", "pw1"));
+        assertEquals("7z x '-ppw1' '/s/in.zip' '-o/s/un/in' -aoa", Command.getExtractCmd("/s/in.zip", "/s/un/in", "pw1"));
     }
 }

@@ -154,14 +154,15 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
                 }
 
                 // On the "huawei" channel the personalised-ad row is hidden, but its switch is
-                // still wired below.
+                // still wired below. The switch shows the saved choice and each toggle saves it.
                 if (App.viterbi_app_channel.equals("huawei")) {
                     ((View) v.findViewById(R.id.ll_gxh)).setVisibility(View.GONE);
                 }
+                ((Switch) v.findViewById(R.id.st_gxh)).setChecked(SharedPreferencesUtil.getBoolean(getActivity(), "gxhAd"));
                 ((Switch) v.findViewById(R.id.st_gxh)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                        boolean isGxh = SharedPreferencesUtil.getBoolean(getActivity(), "gxhAd");
+                        SharedPreferencesUtil.putBoolean(getActivity(), "gxhAd", isChecked);
                         ((Switch) v.findViewById(R.id.st_gxh)).setChecked(isChecked);
                         VTBEventMgr.getInstance().statEventPersonalType(getActivity(), isChecked);
                         ((Switch) v.findViewById(R.id.st_gxh)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

@@ -187,13 +187,13 @@ public class PassFragment extends BaseFragment<FragmentPassBinding, BasePresente
                                                     // The new name keeps the old extension: renaming
                                                     // "/a/b.zip" with input " c " gives "/a/c.zip".
                                                     String path = file.getParent() + File.separator + inputStr.trim() + VTBStringUtils.lastName(entity.getPath());
-                                                    // The database is updated even if renameTo returns
-                                                    // false, so the record can point to a path that does
-                                                    // not exist.
-                                                    file.renameTo(new File(path));
-                                                    entity.setName(inputStr.trim());
-                                                    entity.setPath(path);
-                                                    DatabaseManager.getInstance(mContext).getCompressDao().update(entity);
+                                                    // The record is updated only when the name is free
+                                                    // and renameTo succeeds; otherwise nothing changes.
+                                                    if (!new File(path).exists() && file.renameTo(new File(path))) {
+                                                        entity.setName(inputStr.trim());
+                                                        entity.setPath(path);
+                                                        DatabaseManager.getInstance(mContext).getCompressDao().update(entity);
+                                                    }
                                                 } else {
                                                     ToastUtils.showShort(getString(R.string.file_exists));
                                                     DatabaseManager.getInstance(mContext).getCompressDao().delete(entity);

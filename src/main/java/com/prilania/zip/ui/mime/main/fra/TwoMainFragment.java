@@ -24,6 +24,7 @@ import com.kongzue.dialogx.interfaces.OnMenuItemClickListener;
 import com.kongzue.dialogx.util.InputInfo;
 import com.brarefen.basecore.EventStatConstant;
 import com.brarefen.basecore.VTBEventMgr;
+import com.brarefen.common.utils.SharedPreferencesUtil;
 import com.brarefen.common.base.BaseFragment;
 import com.brarefen.common.base.BasePresenter;
 import com.brarefen.common.base.BaseRecylerAdapter;
@@ -160,11 +161,13 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
                     v.findViewById(R.id.ll_gxh).setVisibility(View.GONE);
                 }
                 Switch sta = v.findViewById(R.id.st_gxh);
-                // The switch listener does nothing, so toggling the switch only changes how it
-                // looks.
+                // The switch shows the saved personalisation choice and each toggle saves it.
+                sta.setChecked(SharedPreferencesUtil.getBoolean(getActivity(), "gxhAd"));
                 sta.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                        SharedPreferencesUtil.putBoolean(getActivity(), "gxhAd", isChecked);
+                        VTBEventMgr.getInstance().statEventPersonalType(getActivity(), isChecked);
                     }
                 });
                 v.findViewById(R.id.ll_mine_clear).setOnClickListener(new View.OnClickListener() {
@@ -331,13 +334,13 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
                                             // gives "/sdcard/a/new.zip", because the input is
                                             // trimmed and the extension is appended.
                                             String s = file.getParent() + File.separator + inputStr.trim() + VTBStringUtils.lastName(entity.getPath());
-                                            // The stored name and path are updated whether or not
-                                            // renameTo succeeds, because its boolean result is not
-                                            // checked.
-                                            file.renameTo(new File(s));
-                                            entity.setName(inputStr.trim());
-                                            entity.setPath(s);
-                                            DatabaseManager.getInstance(mContext).getCompressDao().update(entity);
+                                            // The stored name and path are updated only when the
+                                            // name is free and renameTo succeeds.
+                                            if (!new File(s).exists() && file.renameTo(new File(s))) {
+                                                entity.setName(inputStr.trim());
+                                                entity.setPath(s);
+                                                DatabaseManager.getInstance(mContext).getCompressDao().update(entity);
+                                            }
                                         } else {
                                             com.blankj.utilcode.util.ToastUtils.showShort(getString(R.string.file_exists));
                                             //文件被删除了  移除数据

@@ -12,11 +12,13 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import com.brarefen.common.baseUi.AboutActivity;
 import com.brarefen.common.baseUi.FeedbackActivity;
 import com.brarefen.common.baseUi.UserPrivacyOrAgreementActivity;
+import com.brarefen.common.utils.SharedPreferencesUtil;
 import com.brarefen.modulepay.activity.VipActivity;
 import com.kongzue.dialogx.dialogs.CustomDialog;
 import com.kongzue.dialogx.interfaces.BaseDialog;
@@ -117,5 +119,18 @@ public class SettingDialogTest {
         CustomDialog dialog = (CustomDialog) BaseDialog.getRunningDialogList().get(BaseDialog.getRunningDialogList().size() - 1);
         tap(sheet, R.id.iv_close);
         assertFalse(dialog.isShow());
+    }
+
+    @Test
+    public void personalisedSwitchIsSavedAndShownOnBothTabs() {
+        View sheet = openSettings("f0");
+        ((Switch) sheet.findViewById(R.id.st_gxh)).performClick();
+        assertTrue(SharedPreferencesUtil.getBoolean(activity, "gxhAd"));
+        tap(sheet, R.id.iv_close);
+
+        Switch again = openSettings("f1").findViewById(R.id.st_gxh);
+        assertTrue(again.isChecked());
+        again.performClick();
+        assertFalse(SharedPreferencesUtil.getBoolean(activity, "gxhAd"));
     }
 }
