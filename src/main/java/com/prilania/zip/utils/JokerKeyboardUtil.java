@@ -21,9 +21,9 @@ public class JokerKeyboardUtil {
         // 获取当前SDK版本
         final int sdkInt = Build.VERSION.SDK_INT;
         String methodName = null;
-        if (sdkInt >= 16) {
+        if (sdkInt >= Build.VERSION_CODES.JELLY_BEAN) {
             methodName = "setShowSoftInputOnFocus";
-        } else if (sdkInt >= 14) {
+        } else if (sdkInt >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             methodName = "setSoftInputShownOnFocus";
         }
         if (methodName == null) {
