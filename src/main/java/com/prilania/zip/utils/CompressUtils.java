@@ -115,43 +115,43 @@ public class CompressUtils {
 
 
     /**
-     * Returns {width, height, bitrate} for preset rat. With rat 1, 1920x1080 at 4000000 becomes
-     * 960x540 at 2000000. Rat 2 halves only the bitrate, rat 3 quarters both sides, and other
+     * Returns {width, height, bitrate} for preset mode. With mode 1, 1920x1080 at 4000000 becomes
+     * 960x540 at 2000000. Mode 2 halves only the bitrate, mode 3 quarters both sides, and other
      * values return the inputs unchanged.
      */
-    public static int[] setCompress(int rat, int last_weight, int lastHeight, int bite, int ratio, int mRotate) {
+    public static int[] setCompress(int mode, int width, int height, int bitrate, int resolution, int frameRate) {
         int[] res = new int[3];
-        if (rat == 1) {
-            last_weight = last_weight / 2;
-            lastHeight = lastHeight / 2;
-            bite = bite / 2;
-        } else if (rat == 2) {
-            bite = bite / 2;
-        } else if (rat == 3) {
-            last_weight = last_weight / 4;
-            lastHeight = lastHeight / 4;
-        } else if (rat == 4) {
-            // Unless ratio is 1, the shorter side becomes ratio and the longer one scales with it,
-            // so 1080x1920 with ratio 720 gives 720x1280.
-            if (ratio != 1) {
-                if (last_weight < lastHeight) {
-                    lastHeight = (int) (lastHeight * ((float) ratio / last_weight * 1.0));
-                    last_weight = ratio;
+        if (mode == 1) {
+            width = width / 2;
+            height = height / 2;
+            bitrate = bitrate / 2;
+        } else if (mode == 2) {
+            bitrate = bitrate / 2;
+        } else if (mode == 3) {
+            width = width / 4;
+            height = height / 4;
+        } else if (mode == 4) {
+            // Unless resolution is 1, the shorter side becomes resolution and the longer one scales
+            // with it, so 1080x1920 with resolution 720 gives 720x1280.
+            if (resolution != 1) {
+                if (width < height) {
+                    height = (int) (height * ((float) resolution / width * 1.0));
+                    width = resolution;
                 } else {
-                    last_weight = (int) (last_weight * ((float) ratio / lastHeight * 1.0));
-                    lastHeight = ratio;
+                    width = (int) (width * ((float) resolution / height * 1.0));
+                    height = resolution;
                 }
             }
 
-            // An mRotate of 2, 3 or 4 also halves the bitrate.
-            if (mRotate == 2 || mRotate == 3 || mRotate == 4) {
-                bite = bite / 2;
+            // A frameRate code of 2, 3 or 4 also halves the bitrate.
+            if (frameRate == 2 || frameRate == 3 || frameRate == 4) {
+                bitrate = bitrate / 2;
             }
         }
 
-        res[0] = last_weight;
-        res[1] = lastHeight;
-        res[2] = bite;
+        res[0] = width;
+        res[1] = height;
+        res[2] = bitrate;
         return res;
 
     }

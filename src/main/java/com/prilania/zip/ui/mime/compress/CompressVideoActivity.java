@@ -48,18 +48,18 @@ public class CompressVideoActivity extends WrapperBaseActivity<ActivityCompressV
     /**
      * Replaced in initView by the bitrate read from the source file.
      */
-    private int ratio = 60;//码率
+    private int bitrate = 60;//码率
     private int width;
     private int height;
     private int mode = 1;//1：智能 2、清晰 3、缩小 4、自定义
     /**
      * 1 keeps the source resolution; any other value is a target height such as 480, 720 or 1080.
      */
-    private int compression = 1;//1:原始 480: 720: 1080:
+    private int resolution = 1;//1:原始 480: 720: 1080:
     /**
      * Codes 1 to 4 map to original, 30, 60 and 90, as in rbs3.
      */
-    private int rat = 1;//1：原始	2:30	3:60 4:90
+    private int frameRate = 1;//1：原始	2:30	3:60 4:90
     String[] rbs = {"智能", "清晰", "缩小", "自定"};
     String[] rbs2 = {"原始", "480P", "720", "1080"};
     String[] rbs3 = {"原始", "30", "60", "90"};
@@ -101,7 +101,7 @@ public class CompressVideoActivity extends WrapperBaseActivity<ActivityCompressV
         // files end the screen here.
         width = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
         height = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-        ratio = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
+        bitrate = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
         try {
             mmr.release();
         } catch (IOException e) {
@@ -156,7 +156,7 @@ public class CompressVideoActivity extends WrapperBaseActivity<ActivityCompressV
     private void comressVideo() {
         // The width, height and bitrate read in initView are passed with the three option codes to
         // CompressUtils.setCompress, which returns the values used by compressVideo2.
-        int[] arr = CompressUtils.setCompress(mode, width, height, ratio, compression, rat);
+        int[] arr = CompressUtils.setCompress(mode, width, height, bitrate, resolution, frameRate);
         String name = path + "/" + binding.etVideoName.getText().toString() + ".mp4";
         WaitDialog.show("压缩中");
         CompressUtils.compressVideo2(mContext, bean.getFilePath(), name, arr, new Handler.Callback() {
@@ -234,28 +234,28 @@ public class CompressVideoActivity extends WrapperBaseActivity<ActivityCompressV
                 mode = 4;
                 break;
             case R.id.radio05:
-                compression = 1;
+                resolution = 1;
                 break;
             case R.id.radio06:
-                compression = 480;
+                resolution = 480;
                 break;
             case R.id.radio07:
-                compression = 720;
+                resolution = 720;
                 break;
             case R.id.radio08:
-                compression = 1080;
+                resolution = 1080;
                 break;
             case R.id.radio09:
-                rat = 1;
+                frameRate = 1;
                 break;
             case R.id.radio10:
-                rat = 2;
+                frameRate = 2;
                 break;
             case R.id.radio11:
-                rat = 3;
+                frameRate = 3;
                 break;
             case R.id.radio12:
-                rat = 4;
+                frameRate = 4;
                 break;
         }
 
