@@ -23,11 +23,11 @@ public class CompressUtils {
      * Compresses each file by photoBean.compress mode 1 to 4. One file returns the written file's
      * path, several return the output folder, and a null bean or any other mode returns "".
      */
-    public static String compressPhoto(Context mContext, List<ZFileBean> strings, SettingPhotoDialog.SetBean photoBean) {
+    public static String compressPhoto(Context mContext, List<ZFileBean> photos, SettingPhotoDialog.SetBean photoBean) {
         if (photoBean == null) return "";
         // With several files, a subfolder named file_name is created when missing and outPath on
         // the bean is rewritten to it, which the caller also sees.
-        if (strings != null && strings.size() > 1) {
+        if (photos != null && photos.size() > 1) {
             File file = new File(photoBean.outPath, photoBean.file_name);
             if (!file.exists()) {
                 file.mkdirs();
@@ -37,19 +37,19 @@ public class CompressUtils {
         CompressHelper.Builder builder = new CompressHelper.Builder(mContext);
         // Mode 1 sets only the file name and destination on the builder.
         if (photoBean.compress == 1) {
-            for (ZFileBean str : strings) {
-                File Lfile = builder.setFileName("图片压缩" + VTBStringUtils.getFileNameNoEx(str.getFileName())).setDestinationDirectoryPath(photoBean.outPath).build().compressToFile(new File(str.getFilePath()));
-                if (strings.size() == 1) {
-                    return Lfile.getAbsolutePath();
+            for (ZFileBean photo : photos) {
+                File outFile = builder.setFileName("图片压缩" + VTBStringUtils.getFileNameNoEx(photo.getFileName())).setDestinationDirectoryPath(photoBean.outPath).build().compressToFile(new File(photo.getFilePath()));
+                if (photos.size() == 1) {
+                    return outFile.getAbsolutePath();
                 }
             }
             return photoBean.outPath;
         } else if (photoBean.compress == 2) {
-            for (ZFileBean str : strings) {
+            for (ZFileBean photo : photos) {
                 // Mode 2 caps width and height at the source size, so only quality changes, not
                 // dimensions.
-                int[] size = ImageUtils.getSize(str.getFilePath());
-                String value = ImageUtils.getImageType(str.getFilePath()).getValue();
+                int[] size = ImageUtils.getSize(photo.getFilePath());
+                String value = ImageUtils.getImageType(photo.getFilePath()).getValue();
                 // The output format follows the detected type: png and webp keep theirs and
                 // everything else becomes JPEG. A non-null outFormat overrides it.
                 Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
@@ -58,15 +58,15 @@ public class CompressUtils {
                 } else if (value.equals("webp")) {
                     format = Bitmap.CompressFormat.WEBP;
                 }
-                File Lfile = builder.setMaxWidth(size[0]).setMaxHeight(size[1]).setQuality(photoBean.qualityRatio).setFileName("图片压缩" + VTBStringUtils.getFileNameNoEx(str.getFileName())).setCompressFormat(photoBean.outFormat != null ? photoBean.outFormat : format).setDestinationDirectoryPath(photoBean.outPath).build().compressToFile(new File(str.getFilePath()));
-                if (strings.size() == 1) {
-                    return Lfile.getAbsolutePath();
+                File outFile = builder.setMaxWidth(size[0]).setMaxHeight(size[1]).setQuality(photoBean.qualityRatio).setFileName("图片压缩" + VTBStringUtils.getFileNameNoEx(photo.getFileName())).setCompressFormat(photoBean.outFormat != null ? photoBean.outFormat : format).setDestinationDirectoryPath(photoBean.outPath).build().compressToFile(new File(photo.getFilePath()));
+                if (photos.size() == 1) {
+                    return outFile.getAbsolutePath();
                 }
             }
             return photoBean.outPath;
         } else if (photoBean.compress == 3) {
-            for (ZFileBean str : strings) {
-                String value = ImageUtils.getImageType(str.getFilePath()).getValue();
+            for (ZFileBean photo : photos) {
+                String value = ImageUtils.getImageType(photo.getFilePath()).getValue();
                 Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
                 if (value.equals("png")) {
                     format = Bitmap.CompressFormat.PNG;
@@ -75,18 +75,18 @@ public class CompressUtils {
                 }
                 // Mode 3 scales both axes by sizeRatio / 95. For example, 19 gives 0.2 and 95
                 // keeps the size.
-                Bitmap top = ImageUtils.compressByScale(ImageUtils.getBitmap(str.getFilePath()), (float) (photoBean.sizeRatio / 95.0), (float) (photoBean.sizeRatio / 95.0));
+                Bitmap scaled = ImageUtils.compressByScale(ImageUtils.getBitmap(photo.getFilePath()), (float) (photoBean.sizeRatio / 95.0), (float) (photoBean.sizeRatio / 95.0));
                 // The extension is the CompressFormat name, for example ".JPEG" or ".PNG".
-                String path = photoBean.outPath + "/图片压缩" + VTBStringUtils.getFileNameNoEx(str.getFileName()) + "." + (photoBean.outFormat != null ? photoBean.outFormat : format);
-                ImageUtils.save(top, path, photoBean.outFormat != null ? photoBean.outFormat : format);
-                if (strings.size() == 1) {
+                String path = photoBean.outPath + "/图片压缩" + VTBStringUtils.getFileNameNoEx(photo.getFileName()) + "." + (photoBean.outFormat != null ? photoBean.outFormat : format);
+                ImageUtils.save(scaled, path, photoBean.outFormat != null ? photoBean.outFormat : format);
+                if (photos.size() == 1) {
                     return path;
                 }
             }
             return photoBean.outPath;
         } else if (photoBean.compress == 4) {
-            for (ZFileBean str : strings) {
-                String value = ImageUtils.getImageType(str.getFilePath()).getValue();
+            for (ZFileBean photo : photos) {
+                String value = ImageUtils.getImageType(photo.getFilePath()).getValue();
                 Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
                 if (value.equals("png")) {
                     format = Bitmap.CompressFormat.PNG;
@@ -96,10 +96,10 @@ public class CompressUtils {
                 // Mode 4 writes only when both new dimensions lie within their min-max ranges. The
                 // ranges are the same for every file, so out of range shows a toast and returns "".
                 if (photoBean.newWidth >= photoBean.minWidth && photoBean.newWidth <= photoBean.maxWidth && photoBean.newHeight >= photoBean.minHeight && photoBean.newHeight <= photoBean.maxHeight) {
-                    Bitmap top = ImageUtils.compressByScale(ImageUtils.getBitmap(str.getFilePath()), photoBean.newWidth, photoBean.newHeight);
-                    String path = photoBean.outPath + "/图片压缩" + VTBStringUtils.getFileNameNoEx(str.getFileName()) + "." + (photoBean.outFormat != null ? photoBean.outFormat : format);
-                    ImageUtils.save(top, path, photoBean.outFormat != null ? photoBean.outFormat : format);
-                    if (strings.size() == 1) {
+                    Bitmap scaled = ImageUtils.compressByScale(ImageUtils.getBitmap(photo.getFilePath()), photoBean.newWidth, photoBean.newHeight);
+                    String path = photoBean.outPath + "/图片压缩" + VTBStringUtils.getFileNameNoEx(photo.getFileName()) + "." + (photoBean.outFormat != null ? photoBean.outFormat : format);
+                    ImageUtils.save(scaled, path, photoBean.outFormat != null ? photoBean.outFormat : format);
+                    if (photos.size() == 1) {
                         return path;
                     }
                 } else {
