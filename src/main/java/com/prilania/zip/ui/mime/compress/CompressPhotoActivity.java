@@ -77,8 +77,8 @@ public class CompressPhotoActivity extends WrapperBaseActivity<ActivityCompressP
         binding.setOnClickListener(this::onClickCallback);
         adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickLitener<ZFileBean>() {
             @Override
-            public void onItemClick(View view, int position, ZFileBean o) {
-                ZFileUtil.openFile(o.getFilePath(), view);
+            public void onItemClick(View view, int position, ZFileBean bean) {
+                ZFileUtil.openFile(bean.getFilePath(), view);
             }
         });
     }

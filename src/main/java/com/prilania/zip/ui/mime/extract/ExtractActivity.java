@@ -92,10 +92,9 @@ public class ExtractActivity extends WrapperBaseActivity<ActivityExtractBinding,
                 // The first attempt uses an empty password. Any nonzero exit code is taken as
                 // needing a password: the dialog is posted to the UI thread and whatever getList
                 // finds is still returned.
-                int executeCommand = P7ZipApi.executeCommand(Command.getExtractCmd(file.getPath(), savePath, ""));
-                Log.e("-----------", executeCommand + "");
-                List<ZFileBean> list = new ArrayList<>();
-                if (executeCommand != 0) {
+                int exitCode = P7ZipApi.executeCommand(Command.getExtractCmd(file.getPath(), savePath, ""));
+                Log.e("-----------", exitCode + "");
+                if (exitCode != 0) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -154,10 +153,10 @@ public class ExtractActivity extends WrapperBaseActivity<ActivityExtractBinding,
                             }
 
                             @Override
-                            public void onSuccess(Integer executeCommand) {
+                            public void onSuccess(Integer exitCode) {
                                 WaitDialog.dismiss();
-                                Log.e("-----------", executeCommand + "");
-                                if (executeCommand != 0) {
+                                Log.e("-----------", exitCode + "");
+                                if (exitCode != 0) {
                                     ToastUtils.showShort(getString(R.string.pwd_error));
                                     mContext.finish();
                                 } else {

@@ -156,7 +156,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
                 // On the "huawei" channel the personalised-ad row is hidden, but its switch is
                 // still wired below. The switch shows the saved choice and each toggle saves it.
                 if (App.viterbi_app_channel.equals("huawei")) {
-                    ((View) v.findViewById(R.id.ll_gxh)).setVisibility(View.GONE);
+                    v.findViewById(R.id.ll_gxh).setVisibility(View.GONE);
                 }
                 ((Switch) v.findViewById(R.id.st_gxh)).setChecked(SharedPreferencesUtil.getBoolean(getActivity(), "gxhAd"));
                 ((Switch) v.findViewById(R.id.st_gxh)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

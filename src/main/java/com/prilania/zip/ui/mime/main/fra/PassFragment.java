@@ -145,10 +145,10 @@ public class PassFragment extends BaseFragment<FragmentPassBinding, BasePresente
 
     @Override
     public void ItemClick(View view, int postion, CompressEntity entity) {
-        String[] txts1 = new String[]{"重命名", "删除", "查看路径", "分享"};
-        String[] txts2 = new String[]{"重命名", "删除", "查看路径"};
+        String[] fileItems = new String[]{"重命名", "删除", "查看路径", "分享"};
+        String[] folderItems = new String[]{"重命名", "删除", "查看路径"};
         // Directories get no "分享" entry, so menu index 3 can only be reached for files.
-        BottomMenu.show(entity.isFile() ? txts1 : txts2)
+        BottomMenu.show(entity.isFile() ? fileItems : folderItems)
                 .setOnIconChangeCallBack(new OnIconChangeCallBack(true) {
                     @Override
                     public int getIcon(BaseDialog dialog, int index, String menuText) {
@@ -169,8 +169,8 @@ public class PassFragment extends BaseFragment<FragmentPassBinding, BasePresente
                 .setOnMenuItemClickListener(new OnMenuItemClickListener<BottomMenu>() {
                     @Override
                     public boolean onClick(BottomMenu dialog, CharSequence text, int index) {
-                        // The actions are chosen by position, so the order here must match txts1
-                        // and txts2.
+                        // The actions are chosen by position, so the order here must match fileItems
+                        // and folderItems.
                         switch (index) {
                             case 0:
                                 InputInfo inputInfo = new InputInfo();

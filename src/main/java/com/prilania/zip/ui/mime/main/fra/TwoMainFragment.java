@@ -101,22 +101,22 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
         binding.setOnClickListener(this::onClickCallback);
         adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickLitener<CompressEntity>() {
             @Override
-            public void onItemClick(View view, int position, CompressEntity o) {
-                if (o.isFile()) {
+            public void onItemClick(View view, int position, CompressEntity entity) {
+                if (entity.isFile()) {
                     // Only ".zip" and ".rar" endings go to the extract screen, and the comparison
                     // is case-sensitive. Every other file is handed to ZFileUtil to open.
-                    if (VTBStringUtils.lastName(o.getPath()).equals(".zip")||VTBStringUtils.lastName(o.getPath()).equals(".rar")){
+                    if (VTBStringUtils.lastName(entity.getPath()).equals(".zip")||VTBStringUtils.lastName(entity.getPath()).equals(".rar")){
                         // Navigation waits for the event manager's callback, so the extract screen
                         // opens only once eventFinish runs.
                         VTBEventMgr.getInstance().statEventCommon(getActivity(), new VTBEventMgr.EventCallback() {
                             @Override
                             public void eventFinish() {
-                                ExtractActivity.startActivity(mContext, o.getPath());
+                                ExtractActivity.startActivity(mContext, entity.getPath());
                             }
                         });
 
                     }else{
-                        ZFileUtil.openFile(o.getPath(), view);
+                        ZFileUtil.openFile(entity.getPath(), view);
                     }
 
                 } else {
@@ -124,7 +124,7 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
                     // children, wrapped as entities built straight from File objects. These
                     // entries are not in the database, and the next showDate call, for example in
                     // onResume, replaces them with the stored "unZip" records again.
-                    List<File> files = FileUtils.listFilesInDir(o.getPath());
+                    List<File> files = FileUtils.listFilesInDir(entity.getPath());
                     List<CompressEntity> list = new ArrayList<>();
                     for (File file : files) {
                         list.add(new CompressEntity(file));
@@ -151,8 +151,7 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
                 // it is and the rest of the dialog still binds.
                 try {
                     TextView tvCache = v.findViewById(R.id.tv_cache);
-                    String totalCacheSize = CacheUtils.getTotalCacheSize(mContext);
-                    tvCache.setText(totalCacheSize);
+                    tvCache.setText(CacheUtils.getTotalCacheSize(mContext));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -160,10 +159,10 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
                 if(App.viterbi_app_channel.equals("huawei")){
                     v.findViewById(R.id.ll_gxh).setVisibility(View.GONE);
                 }
-                Switch sta = v.findViewById(R.id.st_gxh);
+                Switch personalSwitch = v.findViewById(R.id.st_gxh);
                 // The switch shows the saved personalisation choice and each toggle saves it.
-                sta.setChecked(SharedPreferencesUtil.getBoolean(getActivity(), "gxhAd"));
-                sta.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                personalSwitch.setChecked(SharedPreferencesUtil.getBoolean(getActivity(), "gxhAd"));
+                personalSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                         SharedPreferencesUtil.putBoolean(getActivity(), "gxhAd", isChecked);
@@ -181,8 +180,7 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
                                 TextView tvCache = v.findViewById(R.id.tv_cache);
                                 // After clearing, the label is set to "0KB" directly instead of
                                 // measuring the cache size again.
-                                String totalCacheSize = "0KB";
-                                tvCache.setText(totalCacheSize);
+                                tvCache.setText("0KB");
                             }
 
                             @Override
@@ -292,14 +290,14 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
      */
     @Override
     public void ItemClick(View view, int position, CompressEntity entity) {
-        String[] issFile = new String[]{"重命名", "删除", "查看路径", "分享"};
-        String[] notFile = new String[]{"重命名", "删除", "查看路径"};
+        String[] fileItems = new String[]{"重命名", "删除", "查看路径", "分享"};
+        String[] folderItems = new String[]{"重命名", "删除", "查看路径"};
 
         // The menu has four entries for files and three for folders, so index 3 (share) can only
         // be reached from a file row. The icon lookup matches on the menu text, so any label
         // changed in these arrays must also be changed in the switch below, or that entry falls
         // back to icon 0.
-        BottomMenu.show(entity.isFile() ? issFile : notFile).setOnIconChangeCallBack(new OnIconChangeCallBack(true) {
+        BottomMenu.show(entity.isFile() ? fileItems : folderItems).setOnIconChangeCallBack(new OnIconChangeCallBack(true) {
             @Override
             public int getIcon(BaseDialog dialog, int index, String menuText) {
                 switch (menuText) {
