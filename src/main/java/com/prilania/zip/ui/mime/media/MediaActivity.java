@@ -34,7 +34,7 @@ import java.util.List;
 public class MediaActivity extends WrapperBaseActivity<ActivityMediaBinding, BasePresenter> {
     private ImageAdapter adapter_image;
     private MediaAdapter adapter_media;
-    private String types;
+    private String type;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,14 +43,14 @@ public class MediaActivity extends WrapperBaseActivity<ActivityMediaBinding, Bas
     }
 
     public void initView() {
-        types = getIntent().getStringExtra("type");
+        type = getIntent().getStringExtra("type");
 
         initToolBar("");
         getToolBar().setBackground(null);
         getImageViewLeft().setImageResource(R.mipmap.icon_back);
 
         // Select-all stays visible only for "photo".
-        if (types.equals("pdf") || types.equals("video")||types.equals("zip")){
+        if (type.equals("pdf") || type.equals("video")||type.equals("zip")){
             binding.selectAll.setVisibility(View.GONE);
             binding.tvAll.setVisibility(View.GONE);
         }
@@ -58,12 +58,12 @@ public class MediaActivity extends WrapperBaseActivity<ActivityMediaBinding, Bas
         // Photo and video use a three-column grid with ImageAdapter, while pdf and zip use a
         // vertical list with MediaAdapter. For these four types exactly one adapter is created and
         // the other field stays null, which the later null checks rely on.
-        if (types.equals("photo") || types.equals("video")) {
-            adapter_image = new ImageAdapter(mContext, null, R.layout.item_image, types);
+        if (type.equals("photo") || type.equals("video")) {
+            adapter_image = new ImageAdapter(mContext, null, R.layout.item_image, type);
             binding.ryMedia.setLayoutManager(new GridLayoutManager(mContext, 3, RecyclerView.VERTICAL, false));
             binding.ryMedia.setAdapter(adapter_image);
-        }else if (types.equals("pdf")||types.equals("zip")){
-            adapter_media = new MediaAdapter(mContext, null, R.layout.item_media, types);
+        }else if (type.equals("pdf")||type.equals("zip")){
+            adapter_media = new MediaAdapter(mContext, null, R.layout.item_media, type);
             binding.ryMedia.setLayoutManager(new LinearLayoutManager(mContext));
             binding.ryMedia.setAdapter(adapter_media);
         }
@@ -93,7 +93,7 @@ public class MediaActivity extends WrapperBaseActivity<ActivityMediaBinding, Bas
                 public void onItemClick(View view, int position, ZFileBean bean) {
                     // For zip the selection is cleared before adding, so at most one archive is
                     // selected. Other types open the file instead.
-                    if (types.equals("zip")){
+                    if (type.equals("zip")){
                         adapter_media.removeAll();
                         adapter_media.addSelected(bean);
                     }else {
@@ -170,20 +170,20 @@ public class MediaActivity extends WrapperBaseActivity<ActivityMediaBinding, Bas
      */
     private void initData() {
         String[] suffixs = null;
-        if (types.equals("video")) {
+        if (type.equals("video")) {
             suffixs = new String[]{"mp4", "3gp"};
             getTopicTitle().setText("视频");
-        } else if (types.equals("photo")) {
+        } else if (type.equals("photo")) {
             suffixs = new String[]{"png", "jpeg", "jpg", "gif"};
             getTopicTitle().setText("图片");
         }
 
-        if (types.equals("pdf")) {
+        if (type.equals("pdf")) {
             suffixs = new String[]{"pdf"};
             getTopicTitle().setText("PDF");
         }
 
-        if (types.equals("zip")) {
+        if (type.equals("zip")) {
             suffixs = new String[]{"zip", "rar"};
             getTopicTitle().setText("压缩包");
         }
@@ -204,7 +204,7 @@ public class MediaActivity extends WrapperBaseActivity<ActivityMediaBinding, Bas
                     binding.tvError.setVisibility(View.GONE);
                 }
                 // Any type other than photo or video goes to the media adapter.
-                if (types.equals("photo") || types.equals("video")) {
+                if (type.equals("photo") || type.equals("video")) {
                     adapter_image.addAllAndClear(listInfo);
                 } else{
                     adapter_media.addAllAndClear(listInfo);
