@@ -65,7 +65,7 @@ public class VTBStringUtils {
         if (index == -1) {
             return "";
         } else {
-            return name.substring(name.lastIndexOf(".")).toLowerCase();
+            return name.substring(index).toLowerCase();
         }
     }
 }
