@@ -163,15 +163,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                         SharedPreferencesUtil.putBoolean(getActivity(), "gxhAd", isChecked);
-                        ((Switch) v.findViewById(R.id.st_gxh)).setChecked(isChecked);
                         VTBEventMgr.getInstance().statEventPersonalType(getActivity(), isChecked);
-                        ((Switch) v.findViewById(R.id.st_gxh)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-                            @Override
-                            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                                SharedPreferencesUtil.putBoolean(getActivity(), "gxhAd", isChecked);
-                                VTBEventMgr.getInstance().statEventPersonalType(getActivity(), isChecked);
-                            }
-                        });
                     }
                 });
                 v.findViewById(R.id.ll_mine_clear).setOnClickListener(new View.OnClickListener() {
